@@ -38,11 +38,11 @@ class LifeMoreActivity : BaseActivity() {
     override fun initData() {
         // The extra is optional, and setTypeId is skipped when it is absent.
         intent.getStringExtra("typeid")?.let {
-            mVm.setTypeId(it)
+            mVm.typeId = it
         }
         bar_tv_title.text = "帮你省钱"
         bar_left_iv.visibility = View.VISIBLE
-        var adapter = BaseRecyclerAdapter(TypeFactoryForList(), mutableListOf(), this)
+        var adapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList(), this)
         life_recycler.adapter = adapter
         life_recycler.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mVm.setAdapter(adapter)
@@ -56,7 +56,7 @@ class LifeMoreActivity : BaseActivity() {
         et_life_search.setOnEditorActionListener { textView, i, keyEvent ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 // The keyword must be stored in the view model before loadData runs.
-                mVm.setKeyWord(et_life_search.text.toString())
+                mVm.keyWord = et_life_search.text.toString()
                 //隐藏键盘
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(et_life_search.windowToken, 0)
@@ -69,7 +69,7 @@ class LifeMoreActivity : BaseActivity() {
         tv_item_lifebank.setOnClickListener {
             life_curtain.visibility = View.VISIBLE
             val popContent = View.inflate(this, R.layout.pop_bank, null)
-            var popBankAdapter = BaseRecyclerAdapter(TypeFactoryForList(), mutableListOf(), this)
+            var popBankAdapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList(), this)
             // A fixed first row, placed ahead of any row the view model adds.
             popBankAdapter.addData(BankBean.Data("", "全部银行"))
             popContent.popbank_recycler.adapter = popBankAdapter
@@ -91,7 +91,7 @@ class LifeMoreActivity : BaseActivity() {
         tv_item_lifeclassify.setOnClickListener {
             life_curtain.visibility = View.VISIBLE
             val popContent = View.inflate(this, R.layout.pop_bank, null)
-            var popClassifyAdapter = BaseRecyclerAdapter(TypeFactoryForList(), mutableListOf(), this)
+            var popClassifyAdapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList<ShopClassifyBean.Data>(), this)
             popClassifyAdapter.addData(ShopClassifyBean.Data("", "不限", ""))
             popContent.popbank_recycler.adapter = popClassifyAdapter
             popContent.popbank_recycler.layoutManager =
@@ -110,7 +110,7 @@ class LifeMoreActivity : BaseActivity() {
         tv_item_liferank.setOnClickListener {
             life_curtain.visibility = View.VISIBLE
             val popContent = View.inflate(this, R.layout.pop_bank, null)
-            var popClassifyAdapter = BaseRecyclerAdapter(TypeFactoryForList(), mutableListOf(), this)
+            var popClassifyAdapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList<LocalClassifyBean>(), this)
             // Rank rows come from getLifeRankList rather than the view model. Each entry passes
             // its value first and its key second.
             getLifeRankList().forEach {

@@ -52,7 +52,7 @@ class LawDetailActivity : BaseActivity(){
 
         ids = intent.getStringExtra("ids")
 
-        lawdetail_web.setDefaultWebSettings()
+        setDefaultWebSettings(lawdetail_web)
         lawdetail_web.clearCache(true)
 
         lawdetail_web.webChromeClient = object : WebChromeClient() {}
@@ -96,7 +96,7 @@ class LawDetailActivity : BaseActivity(){
     }
 
     override fun loadData() {
-        lawdetail_web.postLoadURL(mNewsDetailUrl, headers, body)
+        postLoadURL(lawdetail_web, mNewsDetailUrl, headers, body)
     }
 
     override fun onDestroy() {

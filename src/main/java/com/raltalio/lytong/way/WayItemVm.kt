@@ -42,7 +42,7 @@ class WayItemVm(private val baseFragment: BaseFragment) {
 
 
     fun onLoadWayList(limit: Int, offset: Int, typeid: String, keyword: String) {
-        if (!baseFragment.mContext.isNetConnected()) {
+        if (!isNetConnected(baseFragment.mContext)) {
             T(baseFragment.mContext, baseFragment.mContext.getString(R.string.net_none))
             LoadDialog.dismiss(baseFragment.mContext)
             return

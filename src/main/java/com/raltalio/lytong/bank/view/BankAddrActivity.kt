@@ -17,7 +17,7 @@ class BankAddrActivity:BaseActivity(){
     }
 
     override fun initData() {
-        findViewById<WebView>(R.id.addr_web).setDefaultWebSettings();
+        setDefaultWebSettings(findViewById<WebView>(R.id.addr_web));
         // 清除缓存
         findViewById<WebView>(R.id.addr_web).clearCache(true);
     }
@@ -26,6 +26,7 @@ class BankAddrActivity:BaseActivity(){
         findViewById<ImageView>(R.id.bar_left_iv).setOnClickListener {
             onCloseSelf()
         }
+        loadData()
     }
     companion object{
          /**

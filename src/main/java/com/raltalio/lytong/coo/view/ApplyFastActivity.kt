@@ -74,13 +74,13 @@ class ApplyFastActivity : BaseActivity(){
         mVm = CooBankVm(this)
         // The vm holds this adapter, so loaded rows and the selection checked on submit both go
         // through it.
-        mVm.bankApplyAdapter = applyFastAdapter
+        mVm.setBankApplyAdapter(applyFastAdapter)
     }
 
     override fun initEvent() {
         bar_left_iv.setOnClickListener { onCloseSelf() }
         bar_right_tv.setOnClickListener {
-            mVm.bankApplyAdapter?.let {
+            mVm.getBankApplyAdapter()?.let {
                 // The submit dialog opens only when at least one row has isSelected set.
                 if (it.data.none(ApplyFast.Data::isSelected)){
                     T(this,"请至少选择一款产品")

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.jalderio.mbase.adapter.BaseRecyclerAdapter
-import com.jalderio.mbase.adapter.ConvertBinder
+import com.raltalio.lytong.entity.BankProduct
 import com.jalderio.mbase.base.BaseActivity
 import com.raltalio.lytong.R
 import com.raltalio.lytong.common.TypeFactoryForList
@@ -37,8 +37,8 @@ class BankProductActivity : BaseActivity() {
 
     override fun initData() {
         mVm = BankProductVm(this)
-        val convertArr = ArrayList<ConvertBinder>()
-        val mAdapter = BaseRecyclerAdapter<ConvertBinder>(TypeFactoryForList(), convertArr,this)
+        val convertArr = ArrayList<BankProduct.Data>()
+        val mAdapter = BaseRecyclerAdapter<BankProduct.Data>(TypeFactoryForList(), convertArr,this)
         val recyclerView = findViewById<RecyclerView>(R.id.bankproduct_recycler)
         recyclerView.adapter = mAdapter
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -48,7 +48,7 @@ class BankProductActivity : BaseActivity() {
         // This is null if the activity was started without the extra, and the value is passed to
         // setIds unchecked.
         val ids = intent.getStringExtra("ids")
-        mVm.setIds(ids)
+        mVm.ids = ids
     }
 
     override fun initEvent() {

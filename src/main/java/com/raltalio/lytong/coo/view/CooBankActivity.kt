@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.jalderio.mbase.adapter.BaseRecyclerAdapter
-import com.jalderio.mbase.adapter.ConvertBinder
+import com.raltalio.lytong.entity.CooBankBean
 import com.jalderio.mbase.base.BaseActivity
 import com.raltalio.lytong.R
 import com.raltalio.lytong.common.TypeFactoryForList
@@ -33,8 +33,8 @@ class CooBankActivity : BaseActivity() {
         // The title is set here rather than in initView. It works because the layout already
         // exists by this point.
         findViewById<TextView>(R.id.bar_tv_title).text = "银行列表"
-        val convertArr = ArrayList<ConvertBinder>()
-        val mAdapter = BaseRecyclerAdapter<ConvertBinder>(TypeFactoryForList(), convertArr,this)
+        val convertArr = ArrayList<CooBankBean.Data>()
+        val mAdapter = BaseRecyclerAdapter<CooBankBean.Data>(TypeFactoryForList(), convertArr,this)
         mVm = CooBankVm(this)
         // The view model gets the adapter before the list is attached. The list starts empty until
         // a load fills it.

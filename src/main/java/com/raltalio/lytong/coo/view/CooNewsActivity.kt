@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import com.jalderio.mbase.adapter.BaseRecyclerAdapter
-import com.jalderio.mbase.adapter.ConvertBinder
+import com.jalderio.mbase.adapter.IVisitable
 import com.jalderio.mbase.base.BaseActivity
 import com.raltalio.lytong.R
 import com.raltalio.lytong.common.TypeFactoryForList
@@ -32,8 +32,8 @@ class CooNewsActivity : BaseActivity() {
 
     override fun initData() {
         mVm = CooNewsVm(this)
-        val convertArr = ArrayList<ConvertBinder>()
-        val mAdapter = BaseRecyclerAdapter<ConvertBinder>(TypeFactoryForList(), convertArr,this)
+        val convertArr = ArrayList<IVisitable>()
+        val mAdapter = BaseRecyclerAdapter<IVisitable>(TypeFactoryForList(), convertArr,this)
         val recyclerView = findViewById<RecyclerView>(R.id.money_news_recycler)
         recyclerView.adapter = mAdapter
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

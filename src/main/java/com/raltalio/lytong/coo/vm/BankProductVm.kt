@@ -119,15 +119,15 @@ class BankProductVm(private val baseActivity: BaseActivity) {
                 proName.set(t.data.title)
                 proMaxMoney.set("可贷额度:${t.data.shang}")
                 proMaxTime.set("可贷期限:${t.data.qx}")
-                proRate.set("利率区间:${t.data.dllqj}")
+                proRate.set("利率区间:${t.data.Dllqj}")
 
-                proPeople.set(t.data.dsqtj)
+                proPeople.set(t.data.Dsqtj)
                 proTrait.set(t.data.cptd)
                 proTj.set(t.data.khlx)
                 proDbfs.set(t.data.dbfs)
-                proHkfs.set(t.data.dhkfs)
-                proDtgzl.set(t.data.dtgzl)
-                proDbllc.set(t.data.dbllc)
+                proHkfs.set(t.data.Dhkfs)
+                proDtgzl.set(t.data.Dtgzl)
+                proDbllc.set(t.data.Dbllc)
             }
 
             override fun loadFail(msg: String) {

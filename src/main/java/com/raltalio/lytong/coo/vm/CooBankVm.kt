@@ -84,15 +84,15 @@ class CooBankVm(val baseActivity: BaseActivity) {
      * 加载金融单位列表
      */
     fun onLoadCooBank() {
-        if (!baseActivity.isNetConnected()) {
-            baseActivity.T(baseActivity.getString(R.string.net_none))
+        if (!isNetConnected(baseActivity)) {
+            T(baseActivity, baseActivity.getString(R.string.net_none))
             return
         }
         val params = HashMap<String, String>()
         params["SiteNo"] = siteNo
         val encrypt = AESUtils.aesEncrypt(skey, siv, Gson().toJson(params)).trim()
         val token = MD5Utils.md5Encrypt(encrypt)
-        CooMethods.getInstance()
+        CooMethods.instance
                 .onLoadCooBankList(encrypt, token, object : BaseLoadListener<CooBankBean> {
                     override fun loadSuccess(t: CooBankBean) {
                         mCooBankAdapter?.clear()
@@ -109,8 +109,8 @@ class CooBankVm(val baseActivity: BaseActivity) {
      * 加载金融单位申请选项列表
      */
     fun onLoadApplyOptionBank(ed: String, yt: String, dbfs: String, qx: String, zfzc: String) {
-        if (!baseActivity.isNetConnected()) {
-            baseActivity.T(baseActivity.getString(R.string.net_none))
+        if (!isNetConnected(baseActivity)) {
+            T(baseActivity, baseActivity.getString(R.string.net_none))
             return
         }
         val params = HashMap<String, String>()
@@ -122,7 +122,7 @@ class CooBankVm(val baseActivity: BaseActivity) {
         params["zfzc"] = zfzc
         val encrypt = AESUtils.aesEncrypt(skey, siv, Gson().toJson(params)).trim()
         val token = MD5Utils.md5Encrypt(encrypt)
-        CooMethods.getInstance()
+        CooMethods.instance
                 .onLoadApplyOptionBank(encrypt, token, object : BaseLoadListener<ApplyFast> {
                     override fun loadSuccess(t: ApplyFast) {
                         mBankApplyAdapter?.clear()
@@ -140,24 +140,24 @@ class CooBankVm(val baseActivity: BaseActivity) {
     fun onSubmitApply(name: String, tel: String, addr: String) {
         var idsss = StringBuilder()
         mBankApplyAdapter?.data?.filter { it.isSelected }?.forEach { idsss.append(it.ids + ",") }
-        if (!baseActivity.isNetConnected()) {
-            baseActivity.T(baseActivity.getString(R.string.net_none))
+        if (!isNetConnected(baseActivity)) {
+            T(baseActivity, baseActivity.getString(R.string.net_none))
             return
         }
         if (idsss.isEmpty()) {
-            baseActivity.T("没有选择产品")
+            T(baseActivity, "没有选择产品")
             return
         }
         if (name.isEmpty()) {
-            baseActivity.T("用户名不能为空")
+            T(baseActivity, "用户名不能为空")
             return
         }
         if (tel.isEmpty()) {
-            baseActivity.T("手机号码不能为空")
+            T(baseActivity, "手机号码不能为空")
             return
         }
         if (addr.isEmpty()) {
-            baseActivity.T("地址不能为空")
+            T(baseActivity, "地址不能为空")
             return
         }
         val params = HashMap<String, String>()
@@ -168,12 +168,12 @@ class CooBankVm(val baseActivity: BaseActivity) {
         params["Ids"] = idsss.substring(0, idsss.length - 1)
         val encrypt = AESUtils.aesEncrypt(skey, siv, Gson().toJson(params)).trim()
         val token = MD5Utils.md5Encrypt(encrypt)
-        CooMethods.getInstance()
+        CooMethods.instance
                 .onSubmitApply(encrypt, token, object : BaseLoadListener<ApplayProgress> {
                     override fun loadSuccess(t: ApplayProgress) {
                         //认购时返回信息
                         val dialogView = View.inflate(baseActivity, R.layout.dialog_result_apply, null)
-                        dialogView.findViewById<TextView>(R.id.tv_apply_rel).text = "编号:" + t.cnum
+                        dialogView.findViewById<TextView>(R.id.tv_apply_rel).text = "编号:" + t.Cnum
                         val popWindow = PopUtils.getPopWindow(baseActivity, dialogView, null)
                         //关闭事件
                         dialogView.findViewById<ImageView>(R.id.iv_dialog_close)

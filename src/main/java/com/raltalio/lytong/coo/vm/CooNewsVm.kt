@@ -59,7 +59,7 @@ class CooNewsVm(private val baseActivity: BaseActivity) {
         // The token is the MD5 of the same trimmed cipher text that is sent as data, so trim
         // before hashing.
         val token = MD5Utils.md5Encrypt(data)
-        CooMethods.instance.onLoadCooNews(data, token, object : BaseLoadListener<CooNewsBean>() {
+        CooMethods.instance.onLoadCooNews(data, token, object : BaseLoadListener<CooNewsBean> {
             override fun loadSuccess(t: CooNewsBean) {
                 if (offset == -1) {
                     mAdapter.clear()

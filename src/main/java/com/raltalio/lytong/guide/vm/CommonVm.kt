@@ -25,7 +25,7 @@ class CommonVm(private val baseActivity: BaseActivity) : BaseLoadListener<SiteBe
     }
 
     override fun loadSuccess(t: SiteBean) {
-        siteNo = t.siteNo
+        siteNo = t.SiteNo
         skey = t.skey
         siv = t.siv
         object : CountDownTimer(2000, 1000) {

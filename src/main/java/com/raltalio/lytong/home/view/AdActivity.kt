@@ -108,7 +108,7 @@ class AdActivity : BaseActivity() {
 
     override fun loadData() {
         if (intent.getStringExtra("ids") != null) {
-            ad_web.postLoadURL(mNewsDetailUrl, headers, body)
+            postLoadURL(ad_web, mNewsDetailUrl, headers, body)
         }
 
     }

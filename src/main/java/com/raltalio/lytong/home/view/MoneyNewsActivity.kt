@@ -40,7 +40,7 @@ class MoneyNewsActivity : BaseActivity() {
 
         mVm = MoneyVm(this)
 
-        val adapter = BaseRecyclerAdapter(TypeFactoryForList(), mutableListOf(), this)
+        val adapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList(), this)
 
         money_news_recycler.adapter = adapter
 

@@ -109,7 +109,7 @@ class NewsDetailActivity : BaseActivity() {
 
     override fun loadData() {
 
-        newsdetail_web.postLoadURL(mNewsDetailUrl, headers, body)
+        postLoadURL(newsdetail_web, mNewsDetailUrl, headers, body)
 
     }
 

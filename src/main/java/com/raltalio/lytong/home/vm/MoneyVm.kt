@@ -16,7 +16,7 @@ import com.raltalio.lytong.R
 import com.raltalio.lytong.entity.HomeMoreBean
 import com.raltalio.lytong.home.view.NewsDetailActivity
 import com.raltalio.lytong.main.model.HomeMethods
-import com.raltalio.util.SiteNo
+import com.raltalio.util.siteNo
 import com.raltalio.util.siv
 import com.raltalio.util.skey
 
@@ -48,7 +48,7 @@ class MoneyVm(baseActivity: BaseActivity) {
 
         // An offset of -1 means a refresh: request from the start and clear the list on success
         var params = HashMap<String, Any>()
-        params["SiteNo"] = SiteNo
+        params["SiteNo"] = siteNo
         params["limit"] = limit
         params["offset"] = if (offset == -1) 0 else offset
         val data: String = AESUtils.aesEncrypt(skey,siv, Gson().toJson(params)).trim()

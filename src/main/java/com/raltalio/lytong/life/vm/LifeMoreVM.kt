@@ -120,7 +120,7 @@ class LifeMoreVM(private val baseActivity: BaseActivity) {
 
     fun onLoadPopBank() {
         // When offline, a toast is shown, no request is made and the adapters stay as they are.
-        if (!baseActivity.isNetConnected()) {
+        if (!isNetConnected(baseActivity)) {
             T(baseActivity, baseActivity.getString(R.string.net_none))
             return
         }
@@ -139,7 +139,7 @@ class LifeMoreVM(private val baseActivity: BaseActivity) {
     }
 
     fun onLoadLifeMore(limit: Int, offset: Int) {
-        if (!baseActivity.isNetConnected()) {
+        if (!isNetConnected(baseActivity)) {
             T(baseActivity, baseActivity.getString(R.string.net_none))
             return
         }
@@ -174,7 +174,7 @@ class LifeMoreVM(private val baseActivity: BaseActivity) {
     }
 
     fun onLoadPopClassify() {
-        if (!baseActivity.isNetConnected()) {
+        if (!isNetConnected(baseActivity)) {
             T(baseActivity, baseActivity.getString(R.string.net_none))
             return
         }

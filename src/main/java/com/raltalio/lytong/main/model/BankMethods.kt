@@ -11,8 +11,9 @@ class BankMethods(
 ) : BaseHttp<BankService>(tClass) {
 
     companion object {
-        val instance: BankMethods
-            get() = mCommonMethods
+        fun getInstance(): BankMethods {
+            return mCommonMethods
+        }
         /**
          * Built once when the companion initialises. `instance` always returns this same object,
          * so every caller shares one client.

@@ -16,6 +16,8 @@ import com.raltalio.lytong.common.TypeFactoryForList
 import com.raltalio.lytong.coo.view.ApplyOptionActivity
 import com.raltalio.lytong.coo.view.ApplyProgressActivity
 import com.raltalio.lytong.coo.view.CooNewsActivity
+import com.raltalio.lytong.entity.Bandklist
+import com.raltalio.lytong.entity.New
 import com.raltalio.lytong.main.vm.CooVm
 
 class TabCooperationFragment : BaseFragment() {
@@ -47,14 +49,14 @@ class TabCooperationFragment : BaseFragment() {
         // mVm is lateinit, and loadData calls it, so it must be assigned here before loadData runs
         // or the access throws.
         mVm = CooVm(this)
-        val adapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList<Any>(), mContext)
+        val adapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList<Bandklist>(), mContext)
         // The adapter starts empty and is handed to the view model, which fills it. The view model
         // and the RecyclerView share the same instance.
         mVm.setCooBankAdapter(adapter)
         view!!.findViewById<RecyclerView>(R.id.coo_bank_recycler).adapter = adapter
         // Bank entries are laid out four per row.
         view!!.findViewById<RecyclerView>(R.id.coo_bank_recycler).layoutManager = GridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false)
-        val newsAdapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList<Any>(), mContext)
+        val newsAdapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList<New>(), mContext)
         mVm.setCooNewsAdapter(newsAdapter)
         view!!.findViewById<RecyclerView>(R.id.coo_news_recycler).adapter = newsAdapter
         view!!.findViewById<RecyclerView>(R.id.coo_news_recycler).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)

@@ -16,6 +16,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.jalderio.mbase.adapter.BaseRecyclerAdapter
+import com.jalderio.mbase.adapter.IVisitable
 import com.jalderio.mbase.base.BaseFragment
 import com.jalderio.mutils.dip2px
 import com.raltalio.lytong.R
@@ -55,7 +56,7 @@ class TabEasylifeFragment : BaseFragment() {
         // adverts through setData.
         mVM.onLifeAdAdapter(myAdapter)
 
-        val adapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList<Any>(), mContext)
+        val adapter = BaseRecyclerAdapter(TypeFactoryForList(), ArrayList<IVisitable>(), mContext)
         view!!.findViewById<RecyclerView>(R.id.life_recycler).adapter = adapter
         // Three items per row.
         view!!.findViewById<RecyclerView>(R.id.life_recycler).layoutManager = GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)

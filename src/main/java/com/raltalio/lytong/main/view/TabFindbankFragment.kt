@@ -105,7 +105,7 @@ class TabFindbankFragment : BaseFragment() {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {//判断是否是“搜索”键
                     // The keyword is stored in mVm before loadData runs, so the reset load happens
                     // after it is set.
-                    mVm.setKeyWord(requireView().findViewById<EditText>(R.id.et_bank_search).text.toString())
+                    mVm.keyWord = requireView().findViewById<EditText>(R.id.et_bank_search).text.toString()
                     // This throws if the fragment is no longer attached to an activity.
                     val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE)
                     imm as InputMethodManager
@@ -149,7 +149,7 @@ class TabFindbankFragment : BaseFragment() {
             override fun onClick(v:View){
                 requireView().findViewById<ImageView>(R.id.bank_curtain).visibility = View.VISIBLE
                 val view = View.inflate(mContext, R.layout.pop_bank, null)
-                val adapter = BaseRecyclerAdapter<IVisitable>(TypeFactoryForList(),ArrayList(),mContext)
+                val adapter = BaseRecyclerAdapter<LocalClassifyBean>(TypeFactoryForList(),ArrayList(),mContext)
                 for(city in classifyList){
                     // Entries are added in the iteration order of classifyList.
                     adapter.addData(LocalClassifyBean(city.value,city.key))
@@ -174,13 +174,13 @@ class TabFindbankFragment : BaseFragment() {
             override fun onClick(v:View){
                 requireView().findViewById<ImageView>(R.id.bank_curtain).visibility = View.VISIBLE
                 val view = View.inflate(mContext, R.layout.pop_choice, null)
-                val traitAdapter = BaseRecyclerAdapter<IVisitable>(TypeFactoryForList(),ArrayList(),mContext)
+                val traitAdapter = BaseRecyclerAdapter<LocalTraitBean>(TypeFactoryForList(),ArrayList(),mContext)
                 for(trait in traitList){
                     // The popup is rebuilt on every click, so each trait and week entry starts
                     // unselected.
                     traitAdapter.addData(LocalTraitBean(trait.value,trait.key,false))
                 }
-                val weekAdapter = BaseRecyclerAdapter<IVisitable>(TypeFactoryForList(),ArrayList(),mContext)
+                val weekAdapter = BaseRecyclerAdapter<LocalTraitBean>(TypeFactoryForList(),ArrayList(),mContext)
                 for(time in weekList){
                     weekAdapter.addData(LocalTraitBean(time.value,time.key,false))
                 }

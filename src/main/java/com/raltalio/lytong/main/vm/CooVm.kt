@@ -75,7 +75,7 @@ class CooVm(private val baseFragment: BaseFragment) {
         // sign签名
         val sign = MD5Utils.md5Encrypt(obj)
         // 请求加载
-        CooMethods.getInstance().onLoadCooHome(obj, sign, object : BaseLoadListener<CooBean> {
+        CooMethods.instance.onLoadCooHome(obj, sign, object : BaseLoadListener<CooBean> {
             override fun loadSuccess(t: CooBean) {
                 mCooBankAdapter?.clear()
                 val temp = if (t.data.bandklist.size > 11) t.data.bandklist.subList(0, 11) else t.data.bandklist

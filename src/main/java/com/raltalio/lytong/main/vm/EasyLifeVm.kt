@@ -85,7 +85,7 @@ class EasyLifeVm(private val baseFragment: BaseFragment) {
         LifeMethods.getInstance().onLoadLife(obj, sign, object : BaseLoadListener<EasyLifeBean> {
             override fun loadSuccess(t: EasyLifeBean) {
                 // 显示广告
-                mLifeAdAdapter.data = t.data.advert as ArrayList<EasyLifeBean.Data.Advert>
+                mLifeAdAdapter.setData(t.data.advert as ArrayList<EasyLifeBean.Data.Advert>)
                 // 商家列表
                 mAdapter.clear()
                 mAdapter.addDataAll(t.data.shop as ArrayList<IVisitable>)

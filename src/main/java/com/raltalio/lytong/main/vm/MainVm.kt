@@ -62,7 +62,7 @@ class MainVm {
         if (url.isNullOrEmpty()) return
         val tv = TextView(context)
         tv.text = "发现新版本,是否现在就去升级"
-        tv.setPadding(10f.dip2px(context), 10f.dip2px(context), 10f.dip2px(context), 10f.dip2px(context))
+        tv.setPadding(dip2px(10f, context), dip2px(10f, context), dip2px(10f, context), dip2px(10f, context))
 
         val builder = AlertDialog.Builder(context)
                 .setTitle("发现新版本")

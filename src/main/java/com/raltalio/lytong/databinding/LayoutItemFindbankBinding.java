@@ -1,0 +1,201 @@
+package com.raltalio.lytong.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * One outlet row: logo, bank, outlet name, address and distance. A tap on the row calls the listener's onClick with the current item.
+ */
+public class LayoutItemFindbankBinding extends ViewDataBinding implements OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.view.View rootView;
+    @NonNull
+    private final android.widget.ImageView picView;
+    @NonNull
+    private final android.widget.TextView banknameView;
+    @NonNull
+    private final android.widget.TextView dnameView;
+    @NonNull
+    private final android.widget.TextView addrView;
+    @NonNull
+    private final android.widget.TextView juliView;
+    // variables
+    @Nullable
+    private com.raltalio.lytong.entity.FindBankBean.Data mItem;
+    @Nullable
+    private com.jalderio.mbase.adapter.ItemClickListener mItemVm;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback;
+    // dirty flags: 0x1 item, 0x2 itemVm, 0x4 everything
+    private long mDirtyFlags = -1L;
+
+    public LayoutItemFindbankBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.rootView = (android.view.View) bindings[0];
+        this.rootView.setTag(null);
+        this.picView = (android.widget.ImageView) bindings[1];
+        this.picView.setTag(null);
+        this.banknameView = (android.widget.TextView) bindings[2];
+        this.banknameView.setTag(null);
+        this.dnameView = (android.widget.TextView) bindings[3];
+        this.dnameView.setTag(null);
+        this.addrView = (android.widget.TextView) bindings[4];
+        this.addrView.setTag(null);
+        this.juliView = (android.widget.TextView) bindings[5];
+        this.juliView.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback = new OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setItem((com.raltalio.lytong.entity.FindBankBean.Data) variable);
+        }
+        else if (3 == variableId) {
+            setItemVm((com.jalderio.mbase.adapter.ItemClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable com.raltalio.lytong.entity.FindBankBean.Data Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Nullable
+    public com.raltalio.lytong.entity.FindBankBean.Data getItem() {
+        return mItem;
+    }
+
+    public void setItemVm(@Nullable com.jalderio.mbase.adapter.ItemClickListener ItemVm) {
+        this.mItemVm = ItemVm;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    @Nullable
+    public com.jalderio.mbase.adapter.ItemClickListener getItemVm() {
+        return mItemVm;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.raltalio.lytong.entity.FindBankBean.Data item = mItem;
+        java.lang.String itemPic = null;
+        java.lang.String itemBankname = null;
+        java.lang.String itemDname = null;
+        java.lang.String itemAddr = null;
+        java.lang.String itemJuli = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                if (item != null) {
+                    // read item.pic
+                    itemPic = item.getPic();
+                    // read item.bankname
+                    itemBankname = item.getBankname();
+                    // read item.dname
+                    itemDname = item.getDname();
+                    // read item.addr
+                    itemAddr = item.getAddr();
+                    // read item.juli
+                    itemJuli = item.getJuli();
+                }
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.rootView.setOnClickListener(mCallback);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            com.raltalio.lytong.entity.HomeBeanKt.loadItemImg(this.picView, itemPic, getDrawableFromResource(this.picView, com.raltalio.lytong.R.drawable.ic_default_img2));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.banknameView, itemBankname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dnameView, itemDname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addrView, itemAddr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.juliView, itemJuli);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.jalderio.mbase.adapter.ItemClickListener itemVm = mItemVm;
+        com.raltalio.lytong.entity.FindBankBean.Data item = mItem;
+        if ((itemVm) != (null)) {
+            itemVm.onClick(callbackArg_0, item);
+        }
+    }
+
+    @NonNull
+    public static LayoutItemFindbankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutItemFindbankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<LayoutItemFindbankBinding>inflate(inflater, com.raltalio.lytong.R.layout.layout_item_findbank, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static LayoutItemFindbankBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutItemFindbankBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/layout_item_findbank_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new LayoutItemFindbankBinding(bindingComponent, view);
+    }
+}

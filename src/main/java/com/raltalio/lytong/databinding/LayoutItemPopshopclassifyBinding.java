@@ -1,0 +1,169 @@
+package com.raltalio.lytong.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * One shop class of the class popup. A tap on the row calls the listener's onClick with the current item.
+ */
+public class LayoutItemPopshopclassifyBinding extends ViewDataBinding implements OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.view.View rootView;
+    @NonNull
+    private final android.widget.TextView nameView;
+    // variables
+    @Nullable
+    private com.raltalio.lytong.entity.ShopClassifyBean.Data mItem;
+    @Nullable
+    private com.jalderio.mbase.adapter.ItemClickListener mItemVm;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback;
+    // dirty flags: 0x1 item, 0x2 itemVm, 0x4 everything
+    private long mDirtyFlags = -1L;
+
+    public LayoutItemPopshopclassifyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootView = (android.view.View) bindings[0];
+        this.rootView.setTag(null);
+        this.nameView = (android.widget.TextView) bindings[1];
+        this.nameView.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback = new OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setItem((com.raltalio.lytong.entity.ShopClassifyBean.Data) variable);
+        }
+        else if (3 == variableId) {
+            setItemVm((com.jalderio.mbase.adapter.ItemClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable com.raltalio.lytong.entity.ShopClassifyBean.Data Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Nullable
+    public com.raltalio.lytong.entity.ShopClassifyBean.Data getItem() {
+        return mItem;
+    }
+
+    public void setItemVm(@Nullable com.jalderio.mbase.adapter.ItemClickListener ItemVm) {
+        this.mItemVm = ItemVm;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    @Nullable
+    public com.jalderio.mbase.adapter.ItemClickListener getItemVm() {
+        return mItemVm;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.raltalio.lytong.entity.ShopClassifyBean.Data item = mItem;
+        java.lang.String itemName = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                if (item != null) {
+                    // read item.name
+                    itemName = item.getName();
+                }
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.rootView.setOnClickListener(mCallback);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.jalderio.mbase.adapter.ItemClickListener itemVm = mItemVm;
+        com.raltalio.lytong.entity.ShopClassifyBean.Data item = mItem;
+        if ((itemVm) != (null)) {
+            itemVm.onClick(callbackArg_0, item);
+        }
+    }
+
+    @NonNull
+    public static LayoutItemPopshopclassifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutItemPopshopclassifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<LayoutItemPopshopclassifyBinding>inflate(inflater, com.raltalio.lytong.R.layout.layout_item_popshopclassify, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static LayoutItemPopshopclassifyBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutItemPopshopclassifyBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/layout_item_popshopclassify_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new LayoutItemPopshopclassifyBinding(bindingComponent, view);
+    }
+}
