@@ -42,6 +42,9 @@ final class TestSupport {
     static ActivityController<GuideActivity> launch() {
         ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
         waitFor(() -> !ConstantKt.getSiteNo().isEmpty());
+        while (nextStarted() != null) {
+            // the launch screen's permission requests
+        }
         return guide;
     }
 
@@ -58,6 +61,36 @@ final class TestSupport {
 
     static View row(RecyclerView list, int position) {
         return layout(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls a list to its last row as a fling would, and lets it settle. */
+    static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleFor(3000);
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The page a WebView was given, once it has arrived. */
+    static String webPage(android.webkit.WebView web) {
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Every text a view shows. */
+    static String text(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
+            }
+        }
+        return text.toString();
     }
 
     static void idleFor(long millis) {

@@ -48,6 +48,7 @@ public class BankDialogFragment extends DialogFragment {
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);  //无标题
         mDialog.setContentView(mContentView);
         mDialog.setCanceledOnTouchOutside(mIsCanceledOnTouchOut);  //点击其他区域 消失
+        mDialog.getWindow().setGravity(mGravity);  //底部可见
         return mDialog;
     }
 
