@@ -35,4 +35,12 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.get().isFinishing());
     }
+
+    @Test
+    public void offlineLaunchSaysSo() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        org.robolectric.Robolectric.buildActivity(GuideActivity.class).setup();
+        assertEquals(app.getString(R.string.net_none), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

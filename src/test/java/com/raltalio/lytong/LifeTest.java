@@ -29,6 +29,9 @@ public class LifeTest {
     @Before
     public void site() {
         TestSupport.launch();
+        // distances are from here (other tests may have moved the fix)
+        com.raltalio.util.ConstantKt.setSYS_LAT("30.2741");
+        com.raltalio.util.ConstantKt.setSYS_LNG("120.1551");
     }
 
     private static void shops(RecyclerView list, int count) {
