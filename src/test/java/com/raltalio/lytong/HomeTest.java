@@ -58,6 +58,8 @@ public class HomeTest {
         Intent ad = TestSupport.nextStarted();
         assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals("ad1", ad.getStringExtra("ids"));
+        ((android.view.View) note.getParent()).findViewById(R.id.bar_left_iv).performClick();
+        assertEquals(SettingActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test

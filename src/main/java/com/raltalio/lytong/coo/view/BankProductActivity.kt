@@ -45,8 +45,8 @@ class BankProductActivity : BaseActivity() {
         // The adapter is handed to the view model and attached to the list before any load is
         // started.
         mVm.onProductAdapter(mAdapter)
-        // This is null if the activity was started without the extra, and the value is passed to
-        // setIds unchecked.
+        // This is null if the activity was started without the extra, and the value is assigned to
+        // mVm.ids unchecked.
         val ids = intent.getStringExtra("ids")
         mVm.ids = ids
     }

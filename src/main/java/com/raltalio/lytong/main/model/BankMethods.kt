@@ -15,7 +15,7 @@ class BankMethods(
             return mCommonMethods
         }
         /**
-         * Built once when the companion initialises. `instance` always returns this same object,
+         * Built once when the companion initialises. getInstance() always returns this same object,
          * so every caller shares one client.
          */
         private val mCommonMethods = BankMethods(BankService::class.java)
