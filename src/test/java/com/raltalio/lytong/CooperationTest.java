@@ -132,6 +132,7 @@ public class CooperationTest {
         ((EditText) activity.findViewById(R.id.et_ed)).setText("40");
         ((Spinner) activity.findViewById(R.id.yt_spinner)).setSelection(1);
         ((Spinner) activity.findViewById(R.id.qx_spinner)).setSelection(1);
+        ((Spinner) activity.findViewById(R.id.zfzc_spinner)).setSelection(1);
         TestSupport.idleFor(100);
         activity.findViewById(R.id.bar_right_tv).performClick();
         Intent next = TestSupport.nextStarted();
@@ -140,6 +141,7 @@ public class CooperationTest {
         assertEquals("经营周转", next.getStringExtra("yt"));
         assertEquals("24", next.getStringExtra("qx"));
         assertEquals("信用", next.getStringExtra("dbfs"));
+        assertEquals("不支持", next.getStringExtra("zfzc"));
     }
 
     /** The product choice for amount 10, consumer loans of 12 months on credit. */

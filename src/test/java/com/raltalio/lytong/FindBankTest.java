@@ -137,6 +137,9 @@ public class FindBankTest {
         assertEquals("tel:" + tel.getText(), dial.getDataString());
         detail.findViewById(R.id.tv_bank_loc).performClick();
         assertNull(TestSupport.nextStarted());
+        TestSupport.installMapApp("com.baidu.BaiduMap");
+        detail.findViewById(R.id.tv_bank_loc).performClick();
+        assertEquals("baidumap", TestSupport.nextStarted().getData().getScheme());
     }
 
     @Test

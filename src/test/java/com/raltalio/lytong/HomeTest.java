@@ -35,6 +35,17 @@ public class HomeTest {
     }
 
     @Test
+    public void headlineTapBeforeTheHomeDataLoadsOpensNothing() {
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(net).setActiveNetworkInfo(null);
+        MainActivity main = TestSupport.start(MainActivity.class, null);
+        TestSupport.nextStarted();
+        main.findViewById(R.id.news_note_tv).performClick();
+        assertEquals(null, TestSupport.nextStarted());
+    }
+
+    @Test
     public void homeTabShowsHeadlineAdvertsAndNewsAndOpensThem() {
         MainActivity main = TestSupport.start(MainActivity.class, null);
         RecyclerView news = main.findViewById(R.id.news_recycler);

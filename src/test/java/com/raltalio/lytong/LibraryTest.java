@@ -71,12 +71,14 @@ public class LibraryTest {
         list.scrollBy(0, 2000);
         assertEquals(Collections.singletonList(false), loads);
         assertEquals(BaseRecyclerAdapter.LoadStatus.LOADING, states.get(states.size() - 1));
+        adapter.notifyDataSetChanged(); // the footer is bound again
         list.scrollBy(0, -5);
         assertEquals("no second load while loading", 1, loads.size());
         adapter.loadFailed();
         list.scrollBy(0, 5);
         assertEquals(java.util.Arrays.asList(false, true), loads);
         adapter.loadNoData();
+        adapter.notifyDataSetChanged();
         list.scrollBy(0, -5);
         assertEquals("no load after the last page", 2, loads.size());
 
@@ -85,6 +87,27 @@ public class LibraryTest {
         TestSupport.layout(list);
         assertEquals("an empty list is a first load: no load more", 2, loads.size());
         assertEquals(android.view.View.GONE, adapter.getFooterView().getVisibility());
+    }
+
+    @Test
+    public void adapterEditsKeepShownRowsInStep() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<WayBean.Data> data = policies(2);
+        data.add(data.get(0));
+        BaseRecyclerAdapter<WayBean.Data> adapter = new BaseRecyclerAdapter<>(new TypeFactoryForList(), data, activity);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        TestSupport.layout(list);
+        adapter.addData(new WayBean.Data("", "policy new", "w9", "2026-01-01"), 0);
+        adapter.addData(new WayBean.Data("", "policy last", "w8", "2026-01-01"));
+        adapter.removeData(3, 1);
+        TestSupport.layout(list);
+        String[] shown = {"policy new", "policy 0", "policy 1", "policy last"};
+        assertEquals(shown.length, adapter.getItemCount());
+        for (int i = 0; i < shown.length; i++) {
+            assertTrue(TestSupport.text(TestSupport.row(list, i)).contains(shown[i]));
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.raltalio.lytong;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +82,14 @@ public class LifeTest {
         LifeMoreActivity activity = lifeList("");
         RecyclerView list = activity.findViewById(R.id.life_recycler);
         shops(list, 10);
-        TestSupport.scrollToEnd(list);
+        list.scrollToPosition(9);
+        TestSupport.layout(list);
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 500, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 500, 200, 0));
+        assertEquals("one page asked for by one drag", 1, (int) ReflectionHelpers.getField(activity, "offset"));
         shops(list, 12);
 
         EditText search = activity.findViewById(R.id.et_life_search);
@@ -119,5 +128,8 @@ public class LifeTest {
         Intent dial = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-60002000", dial.getDataString());
+        TestSupport.installMapApp("com.autonavi.minimap");
+        detail.findViewById(R.id.tv_shop_addr).performClick();
+        assertEquals("androidamap", TestSupport.nextStarted().getData().getScheme());
     }
 }

@@ -3,6 +3,7 @@ package com.raltalio.lytong;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -16,7 +17,9 @@ import com.raltalio.lytong.way.WayItemFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +70,28 @@ public class PolicyTest {
         Intent law = TestSupport.nextStarted();
         assertEquals(LawDetailActivity.class.getName(), law.getComponent().getClassName());
         assertEquals("law1-12", law.getStringExtra("ids"));
+    }
+
+    @Test
+    public void policySearchAfterTheScreenIsRebuilt() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.main_container)).setCurrentItem(3);
+        TestSupport.waitFor(() -> policies(controller.get(), "1").getAdapter().getItemCount() == 10);
+        MainActivity main = controller.recreate().get();
+        ((ViewPager) main.findViewById(R.id.main_container)).setCurrentItem(3);
+        TestSupport.waitFor(() -> policies(main, "1").getAdapter().getItemCount() == 10);
+        EditText search = main.findViewById(R.id.et_law_search);
+        search.setText("解读1");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor(() -> policies(main, "1").getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void policyPageWithoutATypeListsEveryPolicy() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, WayItemFragment.newInstance("", null)).commitNow();
+        RecyclerView list = host.findViewById(R.id.wayitem_recycler);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test

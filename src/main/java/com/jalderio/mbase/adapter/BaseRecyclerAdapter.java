@@ -35,6 +35,8 @@ public class BaseRecyclerAdapter<V extends IVisitable> extends RecyclerView.Adap
 
     private IOnLoadStatusChangeListener mLoadStatusChangeListener;
 
+    private RecyclerView.OnScrollListener mScrollListener;
+
     private Context mContext;
 
     private ArrayList<V> mDataList = new ArrayList<>();
@@ -78,7 +80,8 @@ public class BaseRecyclerAdapter<V extends IVisitable> extends RecyclerView.Adap
     }
 
     /**
-     * Starts as LOAD_PREPARE, and binding the footer row always resets it to that.
+     * Starts as LOAD_PREPARE, and binding the footer row resets it to that unless a load is
+     * running or no data is left.
      */
     private LoadStatus mLoadStatus = LoadStatus.LOAD_PREPARE;
 
@@ -264,13 +267,13 @@ public class BaseRecyclerAdapter<V extends IVisitable> extends RecyclerView.Adap
     //添加一个元素
     public void addData(V v, int position) {
         this.mDataList.add(position, v);
-        this.notifyItemChanged(position, v);
+        this.notifyItemInserted(position);
     }
 
     //添加一个元素
     public void addData(V v) {
         this.mDataList.add(v);
-        this.notifyItemChanged(getData().size() - 1);
+        this.notifyItemInserted(getData().size() - 1);
     }
 
     //移除一个元素
@@ -285,8 +288,8 @@ public class BaseRecyclerAdapter<V extends IVisitable> extends RecyclerView.Adap
         // Nothing is removed unless index + count <= size. For example, index 8 with count 3 on 10
         // items is ignored.
         if (index + count <= getData().size()) {
+            this.mDataList.subList(index, index + count).clear();
             this.notifyItemRangeRemoved(index, count);
-            this.mDataList.removeAll(mDataList.subList(index, index + count));
         }
     }
 
@@ -325,10 +328,12 @@ public class BaseRecyclerAdapter<V extends IVisitable> extends RecyclerView.Adap
 
     @Override
     public void onBindViewHolder(@NonNull final BaseRecyclerViewHolder holder, final int position) {
-        // This also clears LOAD_NO_DATA or LOAD_FAILED. The next load at the end is then a plain
-        // load with isRetry false.
+        // This also clears LOAD_FAILED, so the next load at the end is a plain load with isRetry
+        // false. A running load and LOAD_NO_DATA are kept.
         if (isFooterView(position)) {
-            loadPrepare();
+            if (mLoadStatus != LoadStatus.LOADING && mLoadStatus != LoadStatus.LOAD_NO_DATA) {
+                loadPrepare();
+            }
         } else {
             if (null != mItemClickListener) {
                 holder.bindTo((ArrayList) getData(), position, mItemClickListener);
@@ -396,11 +401,17 @@ public class BaseRecyclerAdapter<V extends IVisitable> extends RecyclerView.Adap
         bindEvent(recyclerView, mLayoutManager);
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(mScrollListener);
+    }
+
     private void bindEvent(RecyclerView recyclerView, final RecyclerView.LayoutManager mLayoutManager) {
         if (!mOpenLoadMore || mLoadMoreListener == null) {
             return;
         }
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

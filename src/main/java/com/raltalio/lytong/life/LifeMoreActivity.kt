@@ -134,7 +134,7 @@ class LifeMoreActivity : BaseActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
                 var manager = recyclerView!!.layoutManager
                 when (newState) {
-                    RecyclerView.SCROLL_STATE_IDLE, RecyclerView.SCROLL_STATE_DRAGGING -> {
+                    RecyclerView.SCROLL_STATE_IDLE -> {
                         // Loads the next page only when the last visible row is within four of the
                         // end and the item count is a multiple of limit, meaning the last page
                         // came back full. With limit 10, 20 items and row 16 visible loads more,

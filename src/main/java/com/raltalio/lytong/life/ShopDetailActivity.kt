@@ -21,7 +21,6 @@ import com.raltalio.util.SYS_LAT
 import com.raltalio.util.SYS_LNG
 import android.content.Intent
 import kotlinx.android.synthetic.main.activity_shop_detail.*
-import java.io.File
 import java.net.URISyntaxException
 
 /**
@@ -143,7 +142,7 @@ class ShopDetailActivity : BaseActivity() {
             // Amap is checked before Baidu, so it wins when both are installed. If neither is
             // installed, the tap does nothing.
             if (true == isInstallByread("com.autonavi.minimap")) {
-                val url = "androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + bean?.lat + "&dlon=" + bean?.lng + "&dname=" + bean?.addr + "&dev=0&m=0&t=1"
+                val url = "androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + bean?.lat + "&dlon=" + bean?.lng + "&dname=" + Uri.encode(bean?.addr) + "&dev=0&m=0&t=1"
                 // Intent.getIntent parses the URI string, and the catch below swallows its
                 // URISyntaxException.
                 val intent = Intent.getIntent(url)
@@ -156,7 +155,7 @@ class ShopDetailActivity : BaseActivity() {
                 // asks for transit mode.
                 intent.setData(Uri.parse("baidumap://map/direction?" + // 提供公交方式路线规划
                         "origin=name:我的位置|latlng:" + SYS_LAT + "," + SYS_LNG + // 指定起点
-                        "&destination=" + bean?.addr + "|latlng:" + bean?.lat + "," + bean?.lng +    // 指定终点
+                        "&destination=" + Uri.encode(bean?.addr) + "|latlng:" + bean?.lat + "," + bean?.lng +    // 指定终点
                         "&mode=transit" +
                         "&sy=3" +
                         "&index=0" +
@@ -174,9 +173,9 @@ class ShopDetailActivity : BaseActivity() {
 
 
 
-    // Treats an app as installed when its data directory exists
+    // Treats an app as installed when the package manager lists it
     private fun isInstallByread(packageName: String): Boolean {
-        return File("/data/data/$packageName").exists()
+        return packageManager.getInstalledPackages(0).any { it.packageName == packageName }
     }
 
     fun addBank() {

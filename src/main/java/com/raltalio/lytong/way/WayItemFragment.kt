@@ -107,7 +107,7 @@ class WayItemFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             param1 = it.getString(ARG_PARAM1)
-            mTypeId = it.getString(ARG_PARAM2)
+            mTypeId = it.getString(ARG_PARAM2, "")
         }
     }
 }

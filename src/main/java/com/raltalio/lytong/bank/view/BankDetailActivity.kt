@@ -19,7 +19,6 @@ import com.raltalio.lytong.entity.FindBankBean
 import com.raltalio.lytong.util.GPSConvertUtils
 import com.raltalio.util.SYS_LAT
 import com.raltalio.util.SYS_LNG
-import java.io.File
 import java.net.URISyntaxException
 
 class BankDetailActivity:BaseActivity(){
@@ -68,7 +67,7 @@ class BankDetailActivity:BaseActivity(){
             if (true == isInstallByread("com.autonavi.minimap")) {
                 // Amap is given GCJ-02 coordinates converted from the bean's BD-09 lat and lng,
                 // and lat and lng must parse as numbers.
-                val url = "androidamap://route?" + "sourceApplication=" + "softname" + "&sname=我的位置&dlat=" + GPSConvertUtils.bd09_To_Gcj02(bean!!.lat.toDouble(), bean!!.lng.toDouble())[0] + "&dlon=" + GPSConvertUtils.bd09_To_Gcj02(bean!!.lat.toDouble(), bean!!.lng.toDouble())[1]+"&dname="+bean?.addr + "&dev=0&m=0&t=1"
+                val url = "androidamap://route?" + "sourceApplication=" + "softname" + "&sname=我的位置&dlat=" + GPSConvertUtils.bd09_To_Gcj02(bean!!.lat.toDouble(), bean!!.lng.toDouble())[0] + "&dlon=" + GPSConvertUtils.bd09_To_Gcj02(bean!!.lat.toDouble(), bean!!.lng.toDouble())[1]+"&dname="+Uri.encode(bean?.addr) + "&dev=0&m=0&t=1"
                 // A malformed URI throws URISyntaxException, which the catch below turns into a
                 // silent no-op.
                 val intent = Intent.getIntent(url)
@@ -78,7 +77,7 @@ class BankDetailActivity:BaseActivity(){
                 val intent = Intent()
                 // Baidu receives the bean's coordinates unconverted, with SYS_LAT and SYS_LNG as
                 // the starting point.
-                val uri = Uri.parse("baidumap://map/direction?" + "origin=name:我的位置" + "|latlng:" + SYS_LAT + "," + SYS_LNG + "&destination=" + bean?.addr+"|latlng:" + bean?.lat + "," + bean?.lng // 终点
+                val uri = Uri.parse("baidumap://map/direction?" + "origin=name:我的位置" + "|latlng:" + SYS_LAT + "," + SYS_LNG + "&destination=" + Uri.encode(bean?.addr)+"|latlng:" + bean?.lat + "," + bean?.lng // 终点
                         + "&mode=transit&" + // 导航路线方式
                         "sy=3&index=0&target=1&" + "src=andr.baidu.openAPIdemo")
                 intent.data = uri
@@ -91,10 +90,10 @@ class BankDetailActivity:BaseActivity(){
     }
 
     /**
-     * The app counts as installed when its data directory exists.
+     * The app counts as installed when the package manager lists it.
      */
     private fun isInstallByread(packageName: String): Boolean {
-        return File("/data/data/$packageName").exists()
+        return packageManager.getInstalledPackages(0).any { it.packageName == packageName }
     }
 
     override fun initEvent() {

@@ -87,6 +87,16 @@ class ApplyOptionActivity: BaseActivity() {
                 dbfs = findViewById<Spinner>(R.id.dbfs_spinner).getItemAtPosition(position).toString()
             }
         }
+
+        findViewById<Spinner>(R.id.zfzc_spinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+
+            }
+
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                zfzc = findViewById<Spinner>(R.id.zfzc_spinner).getItemAtPosition(position).toString()
+            }
+        }
     }
     override fun loadData() {
     }

@@ -43,7 +43,7 @@ class CommonMethods(tClass: Class<CommonService>?) : BaseHttp<CommonService>(tCl
             // Transport or parse failures end here, so loadFail gets the exception text instead of
             // a server msg.
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
         })
     }
@@ -71,7 +71,7 @@ class CommonMethods(tClass: Class<CommonService>?) : BaseHttp<CommonService>(tCl
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
         })
     }
@@ -97,7 +97,7 @@ class CommonMethods(tClass: Class<CommonService>?) : BaseHttp<CommonService>(tCl
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
         })
     }
@@ -123,7 +123,7 @@ class CommonMethods(tClass: Class<CommonService>?) : BaseHttp<CommonService>(tCl
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.message!!)
+                loadListener.loadFail(e.message ?: e.toString())
             }
         })
     }

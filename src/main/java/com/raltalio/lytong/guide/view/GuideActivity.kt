@@ -44,6 +44,7 @@ class GuideActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        commonVm.timer?.cancel()
         //注销定位
         LocUtils.unregister()
         super.onDestroy()

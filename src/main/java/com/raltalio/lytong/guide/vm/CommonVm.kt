@@ -15,6 +15,7 @@ import com.raltalio.util.skey
 import com.raltalio.util.siv
 
 class CommonVm(private val baseActivity: BaseActivity) : BaseLoadListener<SiteBean> {
+    var timer: CountDownTimer? = null
 
     fun getSiteInfo(city: String) {
         if (!isNetConnected(baseActivity)) {
@@ -28,7 +29,7 @@ class CommonVm(private val baseActivity: BaseActivity) : BaseLoadListener<SiteBe
         siteNo = t.SiteNo
         skey = t.skey
         siv = t.siv
-        object : CountDownTimer(2000, 1000) {
+        timer = object : CountDownTimer(2000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }

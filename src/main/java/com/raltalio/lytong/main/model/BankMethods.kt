@@ -44,7 +44,7 @@ class BankMethods(
             // Transport and parsing failures never reach the code check. They are passed on as the
             // throwable's localized message.
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
 
             override fun onComplete() {
@@ -67,7 +67,7 @@ class BankMethods(
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
 
             override fun onComplete() {

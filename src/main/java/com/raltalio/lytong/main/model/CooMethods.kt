@@ -54,7 +54,7 @@ class CooMethods(
             // Network and parse errors end here instead of in onNext. They are forwarded as the
             // localized message, so the listener sees them the same way as server-side failures.
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
 
             // Completion does nothing. The listener hears only from onNext or onError.
@@ -81,7 +81,7 @@ class CooMethods(
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
 
             override fun onComplete() {
@@ -107,7 +107,7 @@ class CooMethods(
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
 
             override fun onComplete() {
@@ -133,7 +133,7 @@ class CooMethods(
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
 
             override fun onComplete() {
@@ -159,7 +159,7 @@ class CooMethods(
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
 
             override fun onComplete() {
@@ -186,7 +186,7 @@ class CooMethods(
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
 
             override fun onComplete() {
@@ -212,7 +212,7 @@ class CooMethods(
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
 
             override fun onComplete() {
@@ -239,7 +239,7 @@ class CooMethods(
             }
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
 
             override fun onComplete() {

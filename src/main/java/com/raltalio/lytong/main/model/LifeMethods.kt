@@ -34,7 +34,7 @@ class LifeMethods(tClass: Class<LifeService>?) : BaseHttp<LifeService>(tClass) {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
         }
 
@@ -53,7 +53,7 @@ class LifeMethods(tClass: Class<LifeService>?) : BaseHttp<LifeService>(tClass) {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
         }
 
@@ -72,7 +72,7 @@ class LifeMethods(tClass: Class<LifeService>?) : BaseHttp<LifeService>(tClass) {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
         }
 

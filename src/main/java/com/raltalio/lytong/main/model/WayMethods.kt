@@ -33,7 +33,7 @@ class WayMethods(tClass: Class<WayService>?) : BaseHttp<WayService>(tClass) {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
         }
 
@@ -52,7 +52,7 @@ class WayMethods(tClass: Class<WayService>?) : BaseHttp<WayService>(tClass) {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
-                loadListener.loadFail(e.localizedMessage)
+                loadListener.loadFail(e.localizedMessage ?: e.toString())
             }
         }
 

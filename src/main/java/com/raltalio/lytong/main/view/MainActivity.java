@@ -138,11 +138,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mIsLocation is static, so it keeps its value across instances of this activity; it
-        // becomes true only after a fix arrives.
-        if (mIsLocation) {
-            LocUtils.unregister();
-        }
+        // The listener goes with the screen, also when no fix has arrived yet.
+        LocUtils.unregister();
     }
 
     @Override

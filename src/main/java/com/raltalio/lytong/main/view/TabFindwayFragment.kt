@@ -68,9 +68,10 @@ class TabFindwayFragment : BaseFragment() {
                         view!!.findViewById<EditText>(R.id.et_law_search).windowToken,
                         0
                     )
-                    // Assumes mItemFragmentList[i] is the fragment for page i, which holds only
-                    // while getItem has run once per page, in page order.
-                    mItemFragmentList[view!!.findViewById<ViewPager>(R.id.container_pager).currentItem].onSearch(
+                    // The adapter hands back the page it holds for the current position, also
+                    // when the pages were restored rather than built by getItem.
+                    val pager = view!!.findViewById<ViewPager>(R.id.container_pager)
+                    (mAdapter.instantiateItem(pager, pager.currentItem) as WayItemFragment).onSearch(
                         view!!.findViewById<EditText>(R.id.et_law_search).text.toString()
                     )
                     true

@@ -82,13 +82,11 @@ class TabHomeFragment : BaseFragment() {
         view!!.findViewById<ImageView>(R.id.bar_left_iv).setOnClickListener {
             SettingActivity.startSetActivity(mContext)
         }
-        // The id comes from the view's tag; with no tag set, Kotlin's toString gives the text
-        // "null", which is passed on as the id.
+        // The id comes from the view's tag; before the home data has set it, a tap does nothing.
         view!!.findViewById<TextView>(R.id.news_note_tv).setOnClickListener {
-            NewsDetailActivity.startNewsDetailActivity(
-                mContext,
-                view!!.findViewById<TextView>(R.id.news_note_tv).tag.toString()
-            )
+            view!!.findViewById<TextView>(R.id.news_note_tv).tag?.let {
+                NewsDetailActivity.startNewsDetailActivity(mContext, it.toString())
+            }
         }
     }
 
