@@ -36,7 +36,6 @@ class TabFindwayFragment : BaseFragment() {
      */
     private val mTabList: ArrayList<String> = ArrayList(wayClassifyList.keys)
     private var mVm: WayVm? = null
-    private var mItemFragmentList = ArrayList<WayItemFragment>()
 
     override fun setRootView(
         inflater: LayoutInflater,
@@ -94,13 +93,10 @@ class TabFindwayFragment : BaseFragment() {
     inner class TabPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm) {
 
         /**
-         * Each call builds a new page and appends it to mItemFragmentList, so that list's order is
-         * creation order, not page position.
+         * Each call builds a new page; the adapter keeps it by position.
          */
         override fun getItem(pos: Int): Fragment =
-            WayItemFragment.newInstance("", wayClassifyList[mTabList[pos]]).apply {
-                mItemFragmentList.add(this)
-            }
+            WayItemFragment.newInstance("", wayClassifyList[mTabList[pos]])
 
         override fun getCount() = mTabList.size
 
