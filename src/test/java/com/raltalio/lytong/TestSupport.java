@@ -40,6 +40,7 @@ final class TestSupport {
 
     /** The site number and keys, as the launch screen gets them. */
     static ActivityController<GuideActivity> launch() {
+        ConstantKt.setSiteNo(""); // statics outlive a test: wait for this launch's own reply
         ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
         waitFor(() -> !ConstantKt.getSiteNo().isEmpty());
         while (nextStarted() != null) {
