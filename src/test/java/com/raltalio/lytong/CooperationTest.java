@@ -49,10 +49,6 @@ public class CooperationTest {
         return rows;
     }
 
-    private static String started() {
-        return TestSupport.nextStarted().getComponent().getClassName();
-    }
-
     @Test
     public void cooperationTabShowsBanksAndNewsAndOpensTheirScreens() {
         MainActivity main = TestSupport.start(MainActivity.class, null);
@@ -61,19 +57,17 @@ public class CooperationTest {
         RecyclerView news = filled(main, R.id.coo_news_recycler, 5);
         assertTrue(TestSupport.text(TestSupport.row(banks, 5)).contains("全部银行"));
         TestSupport.row(banks, 1).performClick();
-        Intent products = TestSupport.nextStarted();
-        assertEquals(BankProductActivity.class.getName(), products.getComponent().getClassName());
-        assertEquals("2", products.getStringExtra("ids"));
+        assertEquals("2", TestSupport.assertStarted(BankProductActivity.class).getStringExtra("ids"));
         TestSupport.row(banks, 5).performClick();
-        assertEquals(CooBankActivity.class.getName(), started());
+        TestSupport.assertStarted(CooBankActivity.class);
         TestSupport.row(news, 0).performClick();
         assertEquals("cn12", TestSupport.nextStarted().getStringExtra("ids"));
         main.findViewById(R.id.fl_coo_newmore).performClick();
-        assertEquals(CooNewsActivity.class.getName(), started());
+        TestSupport.assertStarted(CooNewsActivity.class);
         main.findViewById(R.id.coo_tv_progress).performClick();
-        assertEquals(ApplyProgressActivity.class.getName(), started());
+        TestSupport.assertStarted(ApplyProgressActivity.class);
         main.findViewById(R.id.coo_tv_apply).performClick();
-        assertEquals(ApplyOptionActivity.class.getName(), started());
+        TestSupport.assertStarted(ApplyOptionActivity.class);
     }
 
     @Test
@@ -93,9 +87,7 @@ public class CooperationTest {
         RecyclerView products = filled(activity, R.id.bankproduct_recycler, 2);
         assertTrue(TestSupport.text(TestSupport.row(products, 1)).contains("招行生意贷"));
         TestSupport.row(products, 1).performClick();
-        Intent detail = TestSupport.nextStarted();
-        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("p7", detail.getStringExtra("ids"));
+        assertEquals("p7", TestSupport.assertStarted(ProductDetailActivity.class).getStringExtra("ids"));
     }
 
     @Test
@@ -108,8 +100,7 @@ public class CooperationTest {
         activity.findViewById(R.id.btn_tel).performClick();
         assertEquals("tel:95581", TestSupport.nextStarted().getDataString());
         activity.findViewById(R.id.btn_apply).performClick();
-        Intent apply = TestSupport.nextStarted();
-        assertEquals(ProductApplyActivity.class.getName(), apply.getComponent().getClassName());
+        Intent apply = TestSupport.assertStarted(ProductApplyActivity.class);
         ProductApplyActivity page = TestSupport.start(ProductApplyActivity.class, apply);
         assertTrue(TestSupport.webPage(page.findViewById(R.id.productdetail_web)).contains("工行经营快贷 - 在线申请"));
     }
@@ -121,9 +112,7 @@ public class CooperationTest {
         TestSupport.scrollToEnd(news);
         TestSupport.waitFor(() -> news.getAdapter().getItemCount() == 12);
         TestSupport.row(news, 11).performClick();
-        Intent detail = TestSupport.nextStarted();
-        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("cn1", detail.getStringExtra("ids"));
+        assertEquals("cn1", TestSupport.assertStarted(NewsDetailActivity.class).getStringExtra("ids"));
     }
 
     @Test
@@ -135,8 +124,7 @@ public class CooperationTest {
         ((Spinner) activity.findViewById(R.id.zfzc_spinner)).setSelection(1);
         TestSupport.idleFor(100);
         activity.findViewById(R.id.bar_right_tv).performClick();
-        Intent next = TestSupport.nextStarted();
-        assertEquals(ApplyFastActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestSupport.assertStarted(ApplyFastActivity.class);
         assertEquals("40", next.getStringExtra("ed"));
         assertEquals("经营周转", next.getStringExtra("yt"));
         assertEquals("24", next.getStringExtra("qx"));

@@ -95,8 +95,7 @@ public class FindBankTest {
         assertTrue(TestSupport.text(TestSupport.row(list, 2)).contains("招商银行"));
 
         TestSupport.row(list, 0).performClick();
-        Intent detail = TestSupport.nextStarted();
-        assertEquals(BankDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = TestSupport.assertStarted(BankDetailActivity.class);
         assertTrue(detail.getExtras().getSerializable("bean").toString().contains("招商银行"));
     }
 

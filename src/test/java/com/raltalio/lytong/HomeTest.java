@@ -57,7 +57,7 @@ public class HomeTest {
         TestSupport.nextStarted();
 
         TestSupport.row(news, 0).performClick();
-        assertEquals(MoneyNewsActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        TestSupport.assertStarted(MoneyNewsActivity.class);
         TestSupport.row(news, 1).performClick();
         assertEquals("hn12", TestSupport.nextStarted().getStringExtra("ids"));
         note.performClick();
@@ -65,11 +65,9 @@ public class HomeTest {
         ViewPager adverts = main.findViewById(R.id.news_ad_viewpager);
         assertEquals(3, adverts.getAdapter().getCount());
         adverts.getChildAt(0).performClick();
-        Intent ad = TestSupport.nextStarted();
-        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
-        assertEquals("ad1", ad.getStringExtra("ids"));
+        assertEquals("ad1", TestSupport.assertStarted(AdActivity.class).getStringExtra("ids"));
         ((android.view.View) note.getParent()).findViewById(R.id.bar_left_iv).performClick();
-        assertEquals(SettingActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        TestSupport.assertStarted(SettingActivity.class);
     }
 
     @Test
@@ -80,9 +78,7 @@ public class HomeTest {
         TestSupport.scrollToEnd(list);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
         TestSupport.row(list, 11).performClick();
-        Intent detail = TestSupport.nextStarted();
-        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("hn1", detail.getStringExtra("ids"));
+        assertEquals("hn1", TestSupport.assertStarted(NewsDetailActivity.class).getStringExtra("ids"));
     }
 
     @Test

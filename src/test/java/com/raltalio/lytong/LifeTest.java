@@ -66,15 +66,13 @@ public class LifeTest {
         assertEquals(4, classes.getChildCount());
 
         classes.getChildAt(1).performClick();
-        Intent byClass = TestSupport.nextStarted();
-        assertEquals(LifeMoreActivity.class.getName(), byClass.getComponent().getClassName());
-        assertEquals("2", byClass.getStringExtra("typeid"));
+        assertEquals("2", TestSupport.assertStarted(LifeMoreActivity.class).getStringExtra("typeid"));
         main.findViewById(R.id.fl_life_more).performClick();
         assertEquals("", TestSupport.nextStarted().getStringExtra("typeid"));
         TestSupport.row(grid, 0).performClick();
-        assertEquals(ShopDetailActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        TestSupport.assertStarted(ShopDetailActivity.class);
         ((ViewPager) main.findViewById(R.id.life_viewpger)).getChildAt(0).performClick();
-        assertEquals(AdActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        TestSupport.assertStarted(AdActivity.class);
     }
 
     @Test
@@ -109,8 +107,7 @@ public class LifeTest {
         assertTrue(TestSupport.text(TestSupport.row(list, 0)).contains("城北加油站"));
 
         TestSupport.row(list, 0).performClick();
-        Intent detail = TestSupport.nextStarted();
-        assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
+        TestSupport.assertStarted(ShopDetailActivity.class);
     }
 
     @Test

@@ -67,9 +67,7 @@ public class PolicyTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.waitFor(() -> finance.getAdapter().getItemCount() == 4);
         TestSupport.row(finance, 0).performClick();
-        Intent law = TestSupport.nextStarted();
-        assertEquals(LawDetailActivity.class.getName(), law.getComponent().getClassName());
-        assertEquals("law1-12", law.getStringExtra("ids"));
+        assertEquals("law1-12", TestSupport.assertStarted(LawDetailActivity.class).getStringExtra("ids"));
     }
 
     @Test

@@ -74,6 +74,13 @@ final class TestSupport {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next started screen, which must be of the given class. */
+    static Intent assertStarted(Class<? extends Activity> type) {
+        Intent next = nextStarted();
+        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     /** The page a WebView was given, once it has arrived. */
     static String webPage(android.webkit.WebView web) {
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
