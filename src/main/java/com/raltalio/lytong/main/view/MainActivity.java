@@ -34,7 +34,6 @@ public class MainActivity extends BaseActivity {
     private Context mContext;
     private ViewPager mViewPager;
     private MainAdapter mAdatper;
-    public static Boolean mIsLocation = false;
     private BottomNavigationViewEx mNav;
     private List<BaseFragment> mFragmentList = new ArrayList<>();
 
@@ -77,7 +76,6 @@ public class MainActivity extends BaseActivity {
                             LocUtils.register(MainActivity.this, 120000, 20, new LocUtils.OnLocationChangeListener() {
                                 @Override
                                 public void getLastKnownLocation(@NonNull Location location) {
-                                    mIsLocation = true;
                                     L.d("LocationLast", location.getLatitude() + location.getLongitude() + "");
                                     ConstantKt.setSYS_LAT(String.valueOf(location.getLatitude()));
                                     ConstantKt.setSYS_LNG(String.valueOf(location.getLongitude()));
@@ -85,7 +83,6 @@ public class MainActivity extends BaseActivity {
 
                                 @Override
                                 public void onLocationChanged(@NonNull Location location) {
-                                    mIsLocation = true;
                                     L.d("LocationChange", location.getLatitude() + location.getLongitude() + "");
 
                                     // Only changed fixes are stored in preferences; the last known
