@@ -20,6 +20,12 @@ import com.raltalio.lytong.entity.Bandklist
 import com.raltalio.lytong.entity.New
 import com.raltalio.lytong.main.vm.CooVm
 
+/**
+ * Bundle keys written in newInstance and read in onCreate.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class TabCooperationFragment : BaseFragment() {
 
     private lateinit var mVm: CooVm
@@ -37,8 +43,8 @@ class TabCooperationFragment : BaseFragment() {
             TabCooperationFragment().apply {
                 // These keys must match the ones read back in onCreate, or the params stay null.
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }
@@ -84,8 +90,8 @@ class TabCooperationFragment : BaseFragment() {
         // arguments is null when the fragment is built without newInstance. param1 and param2 then
         // keep their null defaults.
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 

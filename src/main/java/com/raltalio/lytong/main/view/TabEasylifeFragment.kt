@@ -26,6 +26,12 @@ import com.raltalio.lytong.home.view.AdActivity
 import com.raltalio.lytong.life.LifeMoreActivity
 import com.raltalio.lytong.main.vm.EasyLifeVm
 
+/**
+ * Bundle keys written in newInstance and read in onCreate.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class TabEasylifeFragment : BaseFragment() {
 
     private lateinit var mVM: EasyLifeVm
@@ -41,8 +47,8 @@ class TabEasylifeFragment : BaseFragment() {
         fun newInstance(param1: String, param2: String) =
             TabEasylifeFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }
@@ -83,8 +89,8 @@ class TabEasylifeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 
