@@ -18,11 +18,13 @@ import java.io.IOException
 fun setDefaultWebSettings(webView: WebView) {
     val webSettings = webView.settings
     //HTTP和HTTPS混合使用
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         //WebView.MIXED_CONTENT_COMPATIBILITY_MODE:与现代浏览器一致，https页面可加载http的图片等资源，但不加载http的脚本
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
+    // Together with useWideViewPort, pages honour their viewport tag and open zoomed out to fit
+    // the screen width.
     webSettings.loadWithOverviewMode = true
   
     webSettings.useWideViewPort = true
@@ -37,8 +39,10 @@ fun setDefaultWebSettings(webView: WebView) {
  
     webSettings.textZoom = 100//文字大小
   
+    // 10 * 1024 * 1024 = 10,485,760 bytes; the limit matters only while the app cache is enabled.
     webSettings.setAppCacheMaxSize((10 * 1024 * 1024).toLong())
   
+    // Every resource is fetched from the network, never from the HTTP cache.
     webSettings.cacheMode = WebSettings.LOAD_NO_CACHE//不使用缓存
  
     webSettings.setAppCacheEnabled(false)//关闭H5的缓存

@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import com.jalderio.mbase.base.BaseActivity
-import com.jalderio.mutils.setDefaultWebSettings
+import com.jalderio.mutils.web.setDefaultWebSettings
 import com.raltalio.lytong.R
 
 class BankAddrActivity:BaseActivity(){
