@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.raltalio.lytong.BR;
 import com.raltalio.lytong.R;
 import com.raltalio.lytong.bank.vm.BankDetailVm;
 
@@ -104,8 +105,7 @@ public class ActivityBankDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1: binding id of the "detail" variable
-        if (1 == variableId) {
+        if (BR.detail == variableId) {
             // Only id 1 is accepted. A value of another type throws ClassCastException, and null
             // is allowed.
             setDetail((BankDetailVm) variable);
@@ -125,8 +125,8 @@ public class ActivityBankDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        // Tells observers of this binding that variable id 1 changed.
-        notifyPropertyChanged(1);
+        // Tells observers of this binding that detail changed.
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
     @Nullable
@@ -159,7 +159,7 @@ public class ActivityBankDetailBinding extends ViewDataBinding {
     // fieldId 0 means "all properties changed"
     private boolean onChangeDetailBankTime(ObservableField<String> DetailBankTime, int fieldId) {
         // Any other fieldId is ignored and returns false, so no rebind is scheduled for it.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +168,7 @@ public class ActivityBankDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeDetailBankFunc(ObservableField<String> DetailBankFunc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -177,7 +177,7 @@ public class ActivityBankDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeDetailBankAddr(ObservableField<String> DetailBankAddr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -186,7 +186,7 @@ public class ActivityBankDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeDetailBankTrait(ObservableField<String> DetailBankTrait, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -195,7 +195,7 @@ public class ActivityBankDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeDetailBankName(ObservableField<String> DetailBankName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -204,7 +204,7 @@ public class ActivityBankDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeDetailBankWeek(ObservableField<String> DetailBankWeek, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -213,7 +213,7 @@ public class ActivityBankDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeDetailBankTel(ObservableField<String> DetailBankTel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.raltalio.lytong.BR;
 import com.raltalio.lytong.R;
 
 /**
@@ -144,7 +145,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (1 == variableId) {
+            if (BR.detail == variableId) {
                 setDetail((com.raltalio.lytong.coo.vm.BankProductVm) variable);
             }
             else {
@@ -164,7 +165,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         }
         // This notifies observers of this binding that variable 1 changed before the rebind is
         // scheduled.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
     @Nullable
@@ -211,7 +212,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
     private boolean onChangeDetailProTj(android.databinding.ObservableField<java.lang.String> DetailProTj, int fieldId) {
         // Only field id 0, which stands for the whole value, marks the field dirty; other ids are
         // ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -220,7 +221,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeDetailProPeople(android.databinding.ObservableField<java.lang.String> DetailProPeople, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -229,7 +230,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeDetailProRate(android.databinding.ObservableField<java.lang.String> DetailProRate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -238,7 +239,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeDetailProDbfs(android.databinding.ObservableField<java.lang.String> DetailProDbfs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -247,7 +248,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeDetailProMaxMoney(android.databinding.ObservableField<java.lang.String> DetailProMaxMoney, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -256,7 +257,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeDetailProTrait(android.databinding.ObservableField<java.lang.String> DetailProTrait, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -265,7 +266,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeDetailProDbllc(android.databinding.ObservableField<java.lang.String> DetailProDbllc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -274,7 +275,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeDetailProDtgzl(android.databinding.ObservableField<java.lang.String> DetailProDtgzl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -283,7 +284,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeDetailProMaxTime(android.databinding.ObservableField<java.lang.String> DetailProMaxTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -292,7 +293,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeDetailProHkfs(android.databinding.ObservableField<java.lang.String> DetailProHkfs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -301,7 +302,7 @@ public class ActivityProductDetailBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeDetailProName(android.databinding.ObservableField<java.lang.String> DetailProName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.raltalio.lytong.BR;
 import com.raltalio.lytong.R;
 
 /**
@@ -117,7 +118,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 4 must stay equal to the id passed to notifyPropertyChanged in setSet. Any other id is
         // rejected with false.
-        if (4 == variableId) {
+        if (BR.set == variableId) {
             setSet(((com.raltalio.lytong.guide.vm.SetVm) (variable)));
         } else {
             variableSet = false;
@@ -132,7 +133,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
             // new object.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.set);
         super.requestRebind();
     }
 
@@ -155,7 +156,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     private boolean onChangeSetAppDesc(android.databinding.ObservableField<java.lang.String> SetAppDesc, int fieldId) {
         // ObservableField reports a value change with field id 0. Other ids return false, so no
         // rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -165,7 +166,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSetAppComment(android.databinding.ObservableField<java.lang.String> SetAppComment, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.raltalio.lytong.BR;
 import com.raltalio.lytong.R;
 
 /**
@@ -97,7 +98,7 @@ public class ActivityShopDetailBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 1 must stay equal to the id given to notifyPropertyChanged in setDetail. Other ids
         // return false.
-        if (1 == variableId) {
+        if (BR.detail == variableId) {
             setDetail(((com.raltalio.lytong.life.vm.ShopDetailVm) (variable)));
         } else {
             variableSet = false;
@@ -112,7 +113,7 @@ public class ActivityShopDetailBinding extends ViewDataBinding {
             // observers to them.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 
@@ -139,7 +140,7 @@ public class ActivityShopDetailBinding extends ViewDataBinding {
     private boolean onChangeDetailShopDesc(android.databinding.ObservableField<java.lang.String> DetailShopDesc, int fieldId) {
         // Only field id 0, which ObservableField uses for a value change, marks the text dirty.
         // Other ids return false and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -149,7 +150,7 @@ public class ActivityShopDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeDetailShopTel(android.databinding.ObservableField<java.lang.String> DetailShopTel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -159,7 +160,7 @@ public class ActivityShopDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeDetailShopName(android.databinding.ObservableField<java.lang.String> DetailShopName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -169,7 +170,7 @@ public class ActivityShopDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeDetailShopAddr(android.databinding.ObservableField<java.lang.String> DetailShopAddr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

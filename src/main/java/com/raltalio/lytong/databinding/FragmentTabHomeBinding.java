@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.raltalio.lytong.BR;
 import com.raltalio.lytong.R;
 
 /**
@@ -85,7 +86,7 @@ public class FragmentTabHomeBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 5 must match the id given to notifyPropertyChanged in setTabhome. Other ids return
         // false.
-        if (5 == variableId) {
+        if (BR.tabhome == variableId) {
             setTabhome(((com.raltalio.lytong.main.vm.HomeVm) (variable)));
         } else {
             variableSet = false;
@@ -98,7 +99,7 @@ public class FragmentTabHomeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.tabhome);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class FragmentTabHomeBinding extends ViewDataBinding {
     private boolean onChangeTabhomeNewsNote(android.databinding.ObservableField<java.lang.String> TabhomeNewsNote, int fieldId) {
         // Only field id 0, which ObservableField uses for a value change, marks newsNote dirty.
         // Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -131,7 +132,7 @@ public class FragmentTabHomeBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTabhomeNewsIds(android.databinding.ObservableField<java.lang.String> TabhomeNewsIds, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

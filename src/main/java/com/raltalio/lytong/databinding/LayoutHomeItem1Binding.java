@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalderio.mbase.adapter.ItemClickListener;
+import com.raltalio.lytong.BR;
 import com.raltalio.lytong.R;
 import com.raltalio.lytong.entity.HomeBean;
 import com.raltalio.lytong.entity.HomeBeanKt;
@@ -93,9 +94,9 @@ public class LayoutHomeItem1Binding extends ViewDataBinding implements OnClickLi
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((HomeBean.Data.New) variable);
-        } else if (3 == variableId) {
+        } else if (BR.item_vm == variableId) {
             setItemVm((ItemClickListener) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class LayoutHomeItem1Binding extends ViewDataBinding implements OnClickLi
             this.mDirtyFlags |= 1;
         }
         // Uses the same id that setVariable routes to setItem.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class LayoutHomeItem1Binding extends ViewDataBinding implements OnClickLi
             // reads mItemVm when the click happens, so a new listener needs no view update.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item_vm);
         super.requestRebind();
     }
 

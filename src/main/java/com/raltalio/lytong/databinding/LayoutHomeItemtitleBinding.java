@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalderio.mbase.adapter.ItemClickListener;
+import com.raltalio.lytong.BR;
 import com.raltalio.lytong.R;
 import com.raltalio.lytong.entity.LocalHomeBean;
 
@@ -86,9 +87,9 @@ public class LayoutHomeItemtitleBinding extends ViewDataBinding implements OnCli
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((LocalHomeBean) variable);
-        } else if (3 == variableId) {
+        } else if (BR.item_vm == variableId) {
             setItemVm((ItemClickListener) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class LayoutHomeItemtitleBinding extends ViewDataBinding implements OnCli
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class LayoutHomeItemtitleBinding extends ViewDataBinding implements OnCli
             // when they happen.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item_vm);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalderio.mbase.adapter.ItemClickListener;
+import com.raltalio.lytong.BR;
 import com.raltalio.lytong.R;
 import com.raltalio.lytong.entity.ApplyFast;
 
@@ -96,9 +97,9 @@ public class LayoutItemApplyfastBinding extends ViewDataBinding implements OnCli
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ApplyFast.Data) variable);
-        } else if (3 == variableId) {
+        } else if (BR.item_vm == variableId) {
             setItemVm((ItemClickListener) variable);
         } else {
             variableSet = false;
@@ -111,7 +112,7 @@ public class LayoutItemApplyfastBinding extends ViewDataBinding implements OnCli
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class LayoutItemApplyfastBinding extends ViewDataBinding implements OnCli
             // the next click without rebinding.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item_vm);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.raltalio.lytong.BR;
 import com.raltalio.lytong.R;
 
 /**
@@ -88,10 +89,10 @@ public class LayoutItemBankproductBinding extends ViewDataBinding implements OnC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.raltalio.lytong.entity.BankProduct.Data) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.item_vm == variableId) {
             setItemVm((com.jalderio.mbase.adapter.ItemClickListener) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class LayoutItemBankproductBinding extends ViewDataBinding implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -121,7 +122,7 @@ public class LayoutItemBankproductBinding extends ViewDataBinding implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item_vm);
         super.requestRebind();
     }
     @Nullable

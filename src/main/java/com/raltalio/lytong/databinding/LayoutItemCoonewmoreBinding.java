@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.raltalio.lytong.BR;
 
 /**
  * Binds one news row, with title, time and bank name, and passes taps on the row root to the
@@ -89,10 +90,10 @@ public class LayoutItemCoonewmoreBinding extends ViewDataBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.raltalio.lytong.entity.CooNewsBean.Data) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.item_vm == variableId) {
             setItemVm((com.jalderio.mbase.adapter.ItemClickListener) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class LayoutItemCoonewmoreBinding extends ViewDataBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -123,7 +124,7 @@ public class LayoutItemCoonewmoreBinding extends ViewDataBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item_vm);
         super.requestRebind();
     }
     @Nullable

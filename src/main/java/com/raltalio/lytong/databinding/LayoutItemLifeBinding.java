@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.raltalio.lytong.BR;
 
 /**
  * One shop row: picture, name, address and distance; the bank rows go into llItemLife (LifeMoreViewHolder). A tap on the row calls the listener's onClick with the current item.
@@ -88,10 +89,10 @@ public class LayoutItemLifeBinding extends ViewDataBinding implements OnClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.raltalio.lytong.entity.EasyLifeMoreBean.Data.Shop) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.item_vm == variableId) {
             setItemVm((com.jalderio.mbase.adapter.ItemClickListener) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class LayoutItemLifeBinding extends ViewDataBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -118,7 +119,7 @@ public class LayoutItemLifeBinding extends ViewDataBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item_vm);
         super.requestRebind();
     }
     @Nullable

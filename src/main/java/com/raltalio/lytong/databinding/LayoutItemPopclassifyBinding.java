@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.raltalio.lytong.BR;
 
 /**
  * One entry of a type or order popup. A tap on the row calls the listener's onClick with the current item.
@@ -69,10 +70,10 @@ public class LayoutItemPopclassifyBinding extends ViewDataBinding implements OnC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.raltalio.lytong.entity.LocalClassifyBean) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.item_vm == variableId) {
             setItemVm((com.jalderio.mbase.adapter.ItemClickListener) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class LayoutItemPopclassifyBinding extends ViewDataBinding implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -99,7 +100,7 @@ public class LayoutItemPopclassifyBinding extends ViewDataBinding implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item_vm);
         super.requestRebind();
     }
     @Nullable

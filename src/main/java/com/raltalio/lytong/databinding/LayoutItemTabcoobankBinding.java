@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.raltalio.lytong.BR;
 
 /**
  * One bank of the cooperation grid: logo and name. A tap on the row calls the listener's onClick with the current item.
@@ -73,10 +74,10 @@ public class LayoutItemTabcoobankBinding extends ViewDataBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.raltalio.lytong.entity.Bandklist) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.item_vm == variableId) {
             setItemVm((com.jalderio.mbase.adapter.ItemClickListener) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class LayoutItemTabcoobankBinding extends ViewDataBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -103,7 +104,7 @@ public class LayoutItemTabcoobankBinding extends ViewDataBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item_vm);
         super.requestRebind();
     }
     @Nullable

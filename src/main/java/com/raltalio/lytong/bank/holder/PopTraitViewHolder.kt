@@ -3,6 +3,7 @@ package com.raltalio.lytong.bank.holder
 import com.jalderio.mbase.adapter.BaseRecyclerViewHolder
 import com.jalderio.mbase.adapter.IVisitable
 import com.jalderio.mbase.adapter.ItemClickListener
+import com.raltalio.lytong.BR
 import com.raltalio.lytong.R
 import com.raltalio.lytong.common.BaseItemVm
 import com.raltalio.lytong.databinding.LayoutItemPoptraitBinding
@@ -26,17 +27,17 @@ class PopTraitViewHolder(binding: LayoutItemPoptraitBinding, itemVm3: BaseItemVm
         }
 
         // 3: 点击监听变量，2: 数据项变量
-        mBinding.setVariable(3, clickListener)
-        mBinding.setVariable(2, dataList[position])
+        mBinding.setVariable(BR.item_vm, clickListener)
+        mBinding.setVariable(BR.item, dataList[position])
         // Applies the bindings now, so a recycled row shows the new item before it is drawn.
         mBinding.executePendingBindings()
     }
 
     override fun bindTo(dataList: ArrayList<IVisitable>, position: Int) {
-        // This overload puts mItemVm into variable 3, the slot the other overload uses for the
+        // This overload puts mItemVm into item_vm, the slot the other overload uses for the
         // click listener.
-        mBinding.setVariable(3, mItemVm)
-        mBinding.setVariable(2, dataList[position])
+        mBinding.setVariable(BR.item_vm, mItemVm)
+        mBinding.setVariable(BR.item, dataList[position])
         mBinding.executePendingBindings()
     }
 }

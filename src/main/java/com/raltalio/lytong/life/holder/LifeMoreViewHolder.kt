@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.jalderio.mbase.adapter.BaseRecyclerViewHolder
 import com.jalderio.mbase.adapter.IVisitable
 import com.jalderio.mbase.adapter.ItemClickListener
+import com.raltalio.lytong.BR
 import com.raltalio.lytong.R
 import com.raltalio.lytong.common.BaseItemVm
 import com.raltalio.lytong.databinding.LayoutItemLifeBinding
@@ -47,9 +48,8 @@ class LifeMoreViewHolder  (binding: LayoutItemLifeBinding, e: BaseItemVm?) : Bas
             }
         }
 
-        // Binding variable ids: 3 is the click handler, 2 the item
-        mBinding.setVariable(3, clickListener)
-        mBinding.setVariable(2, dataList[position])
+        mBinding.setVariable(BR.item_vm, clickListener)
+        mBinding.setVariable(BR.item, dataList[position])
         mBinding.executePendingBindings()
     }
 
@@ -58,8 +58,8 @@ class LifeMoreViewHolder  (binding: LayoutItemLifeBinding, e: BaseItemVm?) : Bas
      * rows.
      */
     override fun bindTo(dataList: java.util.ArrayList<IVisitable>, position: Int) {
-        mBinding.setVariable(3, mItemVm)
-        mBinding.setVariable(2, dataList[position])
+        mBinding.setVariable(BR.item_vm, mItemVm)
+        mBinding.setVariable(BR.item, dataList[position])
         mBinding.executePendingBindings()
     }
 

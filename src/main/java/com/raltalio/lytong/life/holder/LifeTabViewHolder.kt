@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.jalderio.mbase.adapter.BaseRecyclerViewHolder
 import com.jalderio.mbase.adapter.IVisitable
 import com.jalderio.mbase.adapter.ItemClickListener
+import com.raltalio.lytong.BR
 import com.raltalio.lytong.R
 import com.raltalio.lytong.common.BaseItemVm
 import com.raltalio.lytong.databinding.LayoutItemEasylifeBinding
@@ -30,9 +31,8 @@ class LifeTabViewHolder (binding: LayoutItemEasylifeBinding, e: BaseItemVm?) : B
            }
 
        }
-        // Binding variable ids: 3 is the click handler, 2 the item
-        mBinding.setVariable(3, clickListener)
-        mBinding.setVariable(2, dataList[position])
+        mBinding.setVariable(BR.item_vm, clickListener)
+        mBinding.setVariable(BR.item, dataList[position])
         mBinding.executePendingBindings()
     }
 
@@ -40,8 +40,8 @@ class LifeTabViewHolder (binding: LayoutItemEasylifeBinding, e: BaseItemVm?) : B
      * Binds mItemVm instead of a click listener and leaves the tags untouched.
      */
     override fun bindTo(dataList: java.util.ArrayList<IVisitable>, position: Int) {
-        mBinding.setVariable(3, mItemVm)
-        mBinding.setVariable(2, dataList[position])
+        mBinding.setVariable(BR.item_vm, mItemVm)
+        mBinding.setVariable(BR.item, dataList[position])
         mBinding.executePendingBindings()
     }
 
