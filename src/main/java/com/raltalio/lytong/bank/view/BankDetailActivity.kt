@@ -3,7 +3,6 @@ package com.raltalio.lytong.bank.view
 import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -48,7 +47,7 @@ class BankDetailActivity:BaseActivity(){
     private lateinit var mBinding:ActivityBankDetailBinding
     private lateinit var mVm:BankDetailVm
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_bank_detail) as ActivityBankDetailBinding
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_bank_detail)
         mVm = BankDetailVm()
         mBinding.detail = mVm
         findViewById<ImageView>(R.id.bar_left_iv).visibility= View.VISIBLE

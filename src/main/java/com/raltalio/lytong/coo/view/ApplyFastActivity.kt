@@ -9,7 +9,6 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import com.jalderio.mbase.adapter.BaseRecyclerAdapter
-import com.jalderio.mbase.adapter.ITypeFactory
 import com.jalderio.mbase.base.BaseActivity
 import com.jalderio.mutils.T
 import com.raltalio.lytong.R
@@ -68,7 +67,7 @@ class ApplyFastActivity : BaseActivity(){
         dbfs = intent.getStringExtra("dbfs")
         qx = intent.getStringExtra("qx")
         zfzc = intent.getStringExtra("zfzc")
-        val applyFastAdapter : BaseRecyclerAdapter<ApplyFast.Data> = BaseRecyclerAdapter(TypeFactoryForList() as ITypeFactory,ArrayList<ApplyFast.Data>(),this)
+        val applyFastAdapter : BaseRecyclerAdapter<ApplyFast.Data> = BaseRecyclerAdapter(TypeFactoryForList(),ArrayList<ApplyFast.Data>(),this)
         bankapply_recycler.adapter = applyFastAdapter
         bankapply_recycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
         mVm = CooBankVm(this)

@@ -86,7 +86,7 @@ class BankProductVm(private val baseActivity: BaseActivity) {
                 if (offset == -1){
                     mAdapter.clear()
                 }
-                mAdapter.addDataAll(t.data as ArrayList<BankProduct.Data>)
+                mAdapter.addDataAll(t.data)
             }
 
             override fun loadFail(msg: String) {

@@ -64,7 +64,7 @@ class CooNewsVm(private val baseActivity: BaseActivity) {
                 if (offset == -1) {
                     mAdapter.clear()
                 }
-                mAdapter.addDataAll(t.data as ArrayList<IVisitable>)
+                mAdapter.addDataAll(t.data)
             }
 
             override fun loadFail(msg: String) {

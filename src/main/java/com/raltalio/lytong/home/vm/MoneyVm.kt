@@ -59,7 +59,7 @@ class MoneyVm(baseActivity: BaseActivity) {
 
                 if (offset == -1)
                     mAdapter.clear()
-                mAdapter.addDataAll(t.data as ArrayList<IVisitable>)
+                mAdapter.addDataAll(t.data)
             }
 
             override fun loadFail(msg: String) {

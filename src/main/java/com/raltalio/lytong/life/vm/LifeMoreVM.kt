@@ -130,7 +130,7 @@ class LifeMoreVM(private val baseActivity: BaseActivity) {
         val token = MD5Utils.md5Encrypt(key)
         BankMethods.getInstance().onLoadBankList(key, token, object : BaseLoadListener<BankBean> {
             override fun loadSuccess(t: BankBean) {
-                mPopBankAdapter?.addDataAll(t.data as ArrayList<IVisitable>)
+                mPopBankAdapter?.addDataAll(t.data)
             }
 
             override fun loadFail(msg: String) {
@@ -164,7 +164,7 @@ class LifeMoreVM(private val baseActivity: BaseActivity) {
                 // while loading and after a failure.
                 if (offset == -1)
                     mAdapter.clear()
-                mAdapter.addDataAll(t.data.shop as ArrayList<IVisitable>)
+                mAdapter.addDataAll(t.data.shop)
             }
 
             // Failures are ignored, so the list keeps whatever it held.
@@ -183,7 +183,7 @@ class LifeMoreVM(private val baseActivity: BaseActivity) {
         val token = MD5Utils.md5Encrypt(key)
         LifeMethods.getInstance().onLoadClassify(key, token, object : BaseLoadListener<ShopClassifyBean> {
             override fun loadSuccess(t: ShopClassifyBean) {
-                mPopLifeClassifyAdapter?.addDataAll(t.data as ArrayList<ShopClassifyBean.Data>)
+                mPopLifeClassifyAdapter?.addDataAll(t.data)
             }
 
             override fun loadFail(msg: String) {

@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
         mContext = this;
         setContentView(R.layout.activity_main);
         mNav = (BottomNavigationViewEx) findViewById(R.id.main_tab_nav);
-        mViewPager = (ViewPager) findViewById(R.id.main_container);
+        mViewPager = findViewById(R.id.main_container);
         //关闭item的shift模式
         mNav.enableItemShiftingMode(false);
         //关闭全局shift模式

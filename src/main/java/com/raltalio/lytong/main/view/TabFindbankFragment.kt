@@ -107,8 +107,7 @@ class TabFindbankFragment : BaseFragment() {
                     // after it is set.
                     mVm.keyWord = requireView().findViewById<EditText>(R.id.et_bank_search).text.toString()
                     // This throws if the fragment is no longer attached to an activity.
-                    val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE)
-                    imm as InputMethodManager
+                    val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(requireView().findViewById<EditText>(R.id.et_bank_search).windowToken, 0)
                     loadData()
                     // Returning true consumes the search action. Other actions return false and

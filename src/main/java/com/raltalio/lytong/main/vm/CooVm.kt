@@ -83,7 +83,7 @@ class CooVm(private val baseFragment: BaseFragment) {
                    addDataAll(ArrayList(temp).apply { add(Bandklist("", "0", "全部银行", true)) })
                 }
                 mCooNewsAdapter?.clear()
-                mCooNewsAdapter?.addDataAll(t.data.news as ArrayList<New>)
+                mCooNewsAdapter?.addDataAll(t.data.news)
             }
 
             override fun loadFail(msg: String) {

@@ -88,7 +88,7 @@ class EasyLifeVm(private val baseFragment: BaseFragment) {
                 mLifeAdAdapter.setData(t.data.advert as ArrayList<EasyLifeBean.Data.Advert>)
                 // 商家列表
                 mAdapter.clear()
-                mAdapter.addDataAll(t.data.shop as ArrayList<IVisitable>)
+                mAdapter.addDataAll(t.data.shop)
                 // 添加分类
                 if(baseFragment is TabEasylifeFragment)
                     baseFragment.addClassify(t.data.shopclass)

@@ -83,7 +83,7 @@ class FindBankVm(private val baseFragment: BaseFragment) {
         BankMethods.getInstance().onLoadBank(data, token, object : BaseLoadListener<FindBankBean> {
             override fun loadSuccess(t: FindBankBean) {
                 if (offset == -1) mAdapter.clear()
-                mAdapter.addDataAll(t.data as ArrayList<IVisitable>)
+                mAdapter.addDataAll(t.data)
                 mAdapter.loadSuccess()
             }
 
@@ -193,7 +193,7 @@ class FindBankVm(private val baseFragment: BaseFragment) {
                     clear()
                 }
                 mPopBankAdapter?.addData(BankBean.Data("", "全部银行"))
-                mPopBankAdapter?.addDataAll(t.data as ArrayList<IVisitable>)
+                mPopBankAdapter?.addDataAll(t.data)
             }
 
             override fun loadFail(msg: String) {

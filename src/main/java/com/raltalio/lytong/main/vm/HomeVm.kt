@@ -91,7 +91,7 @@ class HomeVm(private val baseFragment: BaseFragment) {
                 // at position 0.
                 newsAdapter.clear()
                 newsAdapter.addData(LocalHomeBean("", "金融资讯", ""))
-                newsAdapter.addDataAll(data.data.news as ArrayList<IVisitable>)
+                newsAdapter.addDataAll(data.data.news)
             }
 
             override fun loadFail(msg: String) {
