@@ -3,7 +3,7 @@ package com.raltalio.lytong.common
 import android.view.View
 
 /**
- * Passed as the item vm to holders; variable 3 receives it in bindTo.
+ * Passed as the item vm to holders; bindTo binds it to item_vm.
  */
 class BaseItemVm{
     fun onSelectUniversity(view: View){

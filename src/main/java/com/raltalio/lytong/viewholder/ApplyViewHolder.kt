@@ -8,8 +8,8 @@ import com.raltalio.lytong.common.BaseItemVm
 import com.raltalio.lytong.databinding.LayoutItemApplyfastBinding
 import com.raltalio.lytong.entity.ApplyFast
 
-class ApplyViewHolder(binding :LayoutItemApplyfastBinding, e:BaseItemVm?):
-    BaseRecyclerViewHolder<LayoutItemApplyfastBinding, BaseItemVm>(binding,e) {
+class ApplyViewHolder(binding :LayoutItemApplyfastBinding, itemVm:BaseItemVm?):
+    BaseRecyclerViewHolder<LayoutItemApplyfastBinding, BaseItemVm>(binding,itemVm) {
 
     override fun bindTo(dataList: ArrayList<IVisitable>, position: Int, clickListener: ItemClickListener<*>) {
         if (dataList[position] is ApplyFast.Data) {

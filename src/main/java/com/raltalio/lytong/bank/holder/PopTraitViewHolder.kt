@@ -9,8 +9,8 @@ import com.raltalio.lytong.common.BaseItemVm
 import com.raltalio.lytong.databinding.LayoutItemPoptraitBinding
 import com.raltalio.lytong.entity.LocalTraitBean
 
-class PopTraitViewHolder(binding: LayoutItemPoptraitBinding, itemVm3: BaseItemVm?) :
-        BaseRecyclerViewHolder<LayoutItemPoptraitBinding, BaseItemVm>(binding, itemVm3) {
+class PopTraitViewHolder(binding: LayoutItemPoptraitBinding, itemVm: BaseItemVm?) :
+        BaseRecyclerViewHolder<LayoutItemPoptraitBinding, BaseItemVm>(binding, itemVm) {
     override fun bindTo(dataList: ArrayList<IVisitable>, position: Int, clickListener: ItemClickListener<*>) {
         // Items that are not LocalTraitBean keep the previous item's background and color, because
         // the view is recycled.

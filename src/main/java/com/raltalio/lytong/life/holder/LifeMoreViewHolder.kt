@@ -17,7 +17,7 @@ import com.raltalio.lytong.entity.EasyLifeMoreBean
 /**
  * Binds an EasyLifeMoreBean shop row and builds its bank rows in code at bind time.
  */
-class LifeMoreViewHolder  (binding: LayoutItemLifeBinding, e: BaseItemVm?) : BaseRecyclerViewHolder<LayoutItemLifeBinding, BaseItemVm>(binding, e) {
+class LifeMoreViewHolder  (binding: LayoutItemLifeBinding, itemVm: BaseItemVm?) : BaseRecyclerViewHolder<LayoutItemLifeBinding, BaseItemVm>(binding, itemVm) {
     override fun bindTo(dataList: java.util.ArrayList<IVisitable>, position: Int, clickListener: ItemClickListener<*>) {
 
         val any = dataList[position]

@@ -14,7 +14,7 @@ import com.raltalio.lytong.entity.EasyLifeBean
 /**
  * Binds an EasyLifeBean shop item and shows its banks as a list of tags.
  */
-class LifeTabViewHolder (binding: LayoutItemEasylifeBinding, e: BaseItemVm?) : BaseRecyclerViewHolder<LayoutItemEasylifeBinding, BaseItemVm>(binding, e) {
+class LifeTabViewHolder (binding: LayoutItemEasylifeBinding, itemVm: BaseItemVm?) : BaseRecyclerViewHolder<LayoutItemEasylifeBinding, BaseItemVm>(binding, itemVm) {
     override fun bindTo(dataList: java.util.ArrayList<IVisitable>, position: Int, clickListener: ItemClickListener<*>) {
 
        (dataList[position] as? EasyLifeBean.Data.Shop)?.let {
